@@ -3,6 +3,7 @@ package com.ixvetec.Naturephotoframe.Kites_PFG_activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -93,7 +94,19 @@ public class Kites_PFG_PrivacyAct extends AppCompatActivity {
             this.contentView = contentView;
         }
 
-
+        /**
+         * Called by the script injected in onPageFinished with the page's text; JavaScript calls
+         * arrive off the UI thread, so the text is posted to contentView.
+         */
+        @JavascriptInterface
+        public void processContent(final String aContent) {
+            contentView.post(new Runnable() {
+                @Override
+                public void run() {
+                    contentView.setText(aContent);
+                }
+            });
+        }
     }
 
     @Override
