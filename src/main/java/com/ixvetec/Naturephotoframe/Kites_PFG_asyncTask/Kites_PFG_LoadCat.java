@@ -51,8 +51,7 @@ public class Kites_PFG_LoadCat extends AsyncTask<String, String, String> {
 
     private static void addCategories(JSONArray array, ArrayList<Kites_PFG_ItemCat> list) throws JSONException {
         for (int i = 0; array != null && i < array.length(); i++) {
-            JSONObject item = array.getJSONObject(i);
-            list.add(new Kites_PFG_ItemCat(item.getString("id"), item.getString("name")));
+            list.add(new Kites_PFG_ItemCat(array.getJSONObject(i).getString("name")));
         }
     }
 

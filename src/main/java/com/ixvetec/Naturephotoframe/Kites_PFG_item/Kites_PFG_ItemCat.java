@@ -1,15 +1,10 @@
 package com.ixvetec.Naturephotoframe.Kites_PFG_item;
 
 public class Kites_PFG_ItemCat {
-    private final String id, name;
+    private final String name;
 
-    public Kites_PFG_ItemCat(String id, String name) {
-        this.id = id;
+    public Kites_PFG_ItemCat(String name) {
         this.name = name;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getName() {

@@ -77,6 +77,9 @@ public class ContentTest {
         }
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.pb_quote_by_cat).getVisibility());
+
+        activity.findViewById(R.id.imgback).performClick();
+        assertEquals(Kites_PFG_MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
