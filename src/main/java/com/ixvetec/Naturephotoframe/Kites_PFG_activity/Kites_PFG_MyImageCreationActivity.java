@@ -79,10 +79,12 @@ public class Kites_PFG_MyImageCreationActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 must match the code passed to requestPermissions in runTimePermission.
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // A cancelled request brings no results. A denial is not asked again; the empty-list
+            // message shows instead.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getMyCreationImage();
             } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                Kites_MPE_no_Image_list.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -92,8 +94,8 @@ public class Kites_PFG_MyImageCreationActivity extends AppCompatActivity {
         // IMAGEALLARY is shared static state, so it is cleared first. Otherwise a reload would
         // append to the previous listing.
         Kites_PFG_Utils.IMAGEALLARY.clear();
-        Collections.reverse(Kites_PFG_Utils.IMAGEALLARY);
         Kites_PFG_Utils.listAllImages(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + getString(R.string.app_name)));
+        Collections.reverse(Kites_PFG_Utils.IMAGEALLARY);
         if (Kites_PFG_Utils.IMAGEALLARY != null && Kites_PFG_Utils.IMAGEALLARY.size() > 0) {
             Kites_MPE_no_Image_list.setVisibility(View.GONE);
             Kites_MPE_Image_list.setVisibility(View.VISIBLE);

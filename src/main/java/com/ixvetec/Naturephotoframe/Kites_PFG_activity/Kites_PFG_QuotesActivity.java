@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -90,6 +91,7 @@ public class Kites_PFG_QuotesActivity extends AppCompatActivity {
                 // The listener's page number replaces the field, which onEnd otherwise advances by
                 // one after each non-empty page.
                 Kites_PFG_QuotesActivity.this.page = page;
+                isScroll = true;
                 loadQuotesByCat();
             }
         });
@@ -221,7 +223,7 @@ public class Kites_PFG_QuotesActivity extends AppCompatActivity {
     }
 
     /**
-     * Both branches show the list and hide the empty view, so msg is not displayed here.
+     * Shows the list when it has quotes, else the empty view with msg.
      */
     public final void setEmpty(Boolean isValid, String msg) {
 
@@ -229,8 +231,9 @@ public class Kites_PFG_QuotesActivity extends AppCompatActivity {
             Kites_MPE_ll_empty.setVisibility(View.GONE);
             Kites_MPE_recycleview.setVisibility(View.VISIBLE);
         } else {
-            Kites_MPE_ll_empty.setVisibility(View.GONE);
-            Kites_MPE_recycleview.setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.txt_empty)).setText(msg);
+            Kites_MPE_ll_empty.setVisibility(View.VISIBLE);
+            Kites_MPE_recycleview.setVisibility(View.GONE);
         }
     }
 

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvetec.Naturephotoframe.ApiStubServer;
@@ -118,6 +119,8 @@ public class ContentTest {
         assertEquals(10, count(activity.Kites_MPE_recycleview));
         activity.Kites_MPE_recycleview.scrollBy(0, 10000);
         waitFor(() -> count(activity.Kites_MPE_recycleview) == 20);
+        // The list keeps its place: it does not jump back to the first row.
+        assertTrue(((LinearLayoutManager) activity.Kites_MPE_recycleview.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         assertEquals("The mountains are calling and I must go.", activity.Kites_MPE_arrayList.get(10).getQuote());
     }
 
@@ -142,13 +145,16 @@ public class ContentTest {
     }
 
     @Test
-    public void quotesOfflineRequestNothing() {
+    public void quotesOfflineRequestNothingAndSayWhy() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Kites_PFG_QuotesActivity.class).putExtra("quote", "start");
         Kites_PFG_QuotesActivity activity = Robolectric.buildActivity(Kites_PFG_QuotesActivity.class, intent).setup().get();
         assertNull(activity.Kites_MPE_recycleview.getAdapter());
         assertEquals(View.GONE, activity.findViewById(R.id.pb_quote_by_cat).getVisibility());
+        assertEquals(View.VISIBLE, activity.Kites_MPE_ll_empty.getVisibility());
+        assertEquals(activity.getString(R.string.err_internet_not_conn),
+                ((TextView) activity.findViewById(R.id.txt_empty)).getText().toString());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.ixvetec.Naturephotoframe.Kites_PFG_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,5 +60,15 @@ public class MyImageCreationTest {
         Kites_PFG_MyImageCreationActivity activity = Robolectric.setupActivity(Kites_PFG_MyImageCreationActivity.class);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_Image_list).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.Image_list).getVisibility());
+    }
+
+    @Test
+    public void deniedStorageIsNotAskedAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Kites_PFG_MyImageCreationActivity activity = Robolectric.setupActivity(Kites_PFG_MyImageCreationActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_Image_list).getVisibility());
     }
 }
