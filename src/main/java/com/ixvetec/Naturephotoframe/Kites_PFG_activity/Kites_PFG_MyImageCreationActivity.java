@@ -40,8 +40,8 @@ public class Kites_PFG_MyImageCreationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pongal_my_creation__activity_);
 
-        Kites_MPE_Image_list = (RecyclerView) findViewById(R.id.Image_list);
-        Kites_MPE_no_Image_list = (TextView) findViewById(R.id.no_Image_list);
+        Kites_MPE_Image_list = findViewById(R.id.Image_list);
+        Kites_MPE_no_Image_list = findViewById(R.id.no_Image_list);
         Kites_MPE_Image_list.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         Kites_MPE_Image_list.setLayoutManager(layoutManager);

@@ -30,8 +30,8 @@ public class Kites_PFG_PrivacyAct extends AppCompatActivity {
         if (Kites_PFG_ADManageMethods.isOnline(this))
             Kites_PFG_ADModuleManager.TempBanner_Ad(this, R.id.relAd_smallnativetemp);
 
-        WebView webView = (WebView) findViewById(R.id.webView);
-        TextView contentView = (TextView) findViewById(R.id.contentView);
+        WebView webView = findViewById(R.id.webView);
+        TextView contentView = findViewById(R.id.contentView);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setLoadsImagesAutomatically(true);
         // JavaScript must stay enabled for the javascript: call in onPageFinished to reach the
