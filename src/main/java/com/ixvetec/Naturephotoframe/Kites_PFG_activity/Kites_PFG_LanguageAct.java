@@ -57,9 +57,8 @@ public class Kites_PFG_LanguageAct extends AppCompatActivity {
                 Kites_MPE_rd_f3.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f4.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f5.setImageResource(R.drawable.pongal_install_vector_unfill);
-                // Mode 0 is MODE_PRIVATE. Every handler writes the same key, so the last tapped
-                // row wins.
-                SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+                // Every handler writes the same key, so the last tapped row wins.
+                SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 // Setting a click listener makes the view clickable, so this is true unless
                 // something later disables clicks. Only in that case is a single space stored, and
@@ -84,7 +83,7 @@ public class Kites_PFG_LanguageAct extends AppCompatActivity {
                 Kites_MPE_rd_f3.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f4.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f5.setImageResource(R.drawable.pongal_install_vector_unfill);
-                SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+                SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 if (Kites_MPE_hinding.isClickable()) {
                     editor.putString("lang", "Hindi");
@@ -103,7 +102,7 @@ public class Kites_PFG_LanguageAct extends AppCompatActivity {
                 Kites_MPE_rd_f3.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f4.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f5.setImageResource(R.drawable.pongal_install_vector_unfill);
-                SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+                SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 if (Kites_MPE_gujratimg.isClickable()) {
                     editor.putString("lang", "Gujarati");
@@ -122,7 +121,7 @@ public class Kites_PFG_LanguageAct extends AppCompatActivity {
                 Kites_MPE_rd_f.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f4.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f5.setImageResource(R.drawable.pongal_install_vector_unfill);
-                SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+                SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 if (Kites_MPE_chineseicn.isClickable()) {
                     editor.putString("lang", "Chinese");
@@ -141,7 +140,7 @@ public class Kites_PFG_LanguageAct extends AppCompatActivity {
                 Kites_MPE_rd_f3.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f5.setImageResource(R.drawable.pongal_install_vector_unfill);
-                SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+                SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 if (Kites_MPE_spanishicnn.isClickable()) {
                     editor.putString("lang", "Spanish");
@@ -160,7 +159,7 @@ public class Kites_PFG_LanguageAct extends AppCompatActivity {
                 Kites_MPE_rd_f3.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f4.setImageResource(R.drawable.pongal_install_vector_unfill);
                 Kites_MPE_rd_f.setImageResource(R.drawable.pongal_install_vector_unfill);
-                SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+                SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 if (Kites_MPE_germanicn.isClickable()) {
                     editor.putString("lang", "German");
