@@ -5,9 +5,9 @@ import java.util.ArrayList;
 
 public class Kites_PFG_Utils {
     // The category list to load: 101 picks "get_cat_list", any other value "get_cat_list1".
-    public static int pass_int;
+    public static int categoryListCode;
     // The list the category screen loaded last (101 or 102).
-    public static int pass_int2;
+    public static int loadedCategoryListCode;
     // Paths of the saved images that My creations shows.
     public static ArrayList<String> IMAGEALLARY = new ArrayList<>();
 

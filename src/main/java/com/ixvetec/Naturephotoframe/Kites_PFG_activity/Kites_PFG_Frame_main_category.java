@@ -57,15 +57,15 @@ public class Kites_PFG_Frame_main_category extends AppCompatActivity {
         Kites_MPE_arrayList_text_cat = new ArrayList<>();
         Quotes = new ArrayList<>();
 
-        // A pass_int of 101 picks the "get_cat_list" call and stores 101 in pass_int2. Any other
-        // value picks "get_cat_list1" and stores 102, so after init pass_int2 is always 101 or
-        // 102.
-        if (Kites_PFG_Utils.pass_int == 101) {
+        // A categoryListCode of 101 picks the "get_cat_list" call and stores 101 in
+        // loadedCategoryListCode. Any other value picks "get_cat_list1" and stores 102, so after
+        // init loadedCategoryListCode is always 101 or 102.
+        if (Kites_PFG_Utils.categoryListCode == 101) {
             loadCategories("get_cat_list");
-            Kites_PFG_Utils.pass_int2 = 101;
+            Kites_PFG_Utils.loadedCategoryListCode = 101;
         } else {
             loadCategories("get_cat_list1");
-            Kites_PFG_Utils.pass_int2 = 102;
+            Kites_PFG_Utils.loadedCategoryListCode = 102;
         }
     }
     /**

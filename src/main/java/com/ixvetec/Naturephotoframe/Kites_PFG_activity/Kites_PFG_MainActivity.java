@@ -34,7 +34,7 @@ public class Kites_PFG_MainActivity extends AppCompatActivity implements View.On
             intent = new Intent(this, Kites_PFG_MyImageCreationActivity.class);
         } else {
             // 101 asks the category screen for "get_cat_list", 102 for "get_cat_list1".
-            Kites_PFG_Utils.pass_int = id == R.id.btn_category ? 101 : 102;
+            Kites_PFG_Utils.categoryListCode = id == R.id.btn_category ? 101 : 102;
             intent = new Intent(this, Kites_PFG_Frame_main_category.class);
         }
         Kites_PFG_ADModuleManager.Interstitial_Ad_Show_Count_Clicks(this, new Kites_PFG_ADModuleManager.AdListener() {

@@ -65,13 +65,13 @@ public class ContentTest {
 
     @Test
     public void categoriesShowChosenListWithAdSlots() throws Exception {
-        Kites_PFG_Utils.pass_int = 101;
+        Kites_PFG_Utils.categoryListCode = 101;
         Kites_PFG_Frame_main_category activity = Robolectric.setupActivity(Kites_PFG_Frame_main_category.class);
         RecyclerView list = activity.findViewById(R.id.bg_cat_recycler);
         waitFor(() -> count(list) > 0);
         // Seven image categories with an ad slot before every three: null,a,b,c,null,d,e,f,null,g.
         assertEquals(10, count(list));
-        assertEquals(101, Kites_PFG_Utils.pass_int2);
+        assertEquals(101, Kites_PFG_Utils.loadedCategoryListCode);
         ArrayList<Kites_PFG_ItemCat> items = activity.Kites_MPE_arrayList_image_cat;
         for (int i = 0; i < items.size(); i++) {
             assertEquals("slot " + i, i % 4 == 0, items.get(i) == null);
@@ -86,7 +86,7 @@ public class ContentTest {
     @Test
     public void categoriesServerDownShowsErrorToast() throws Exception {
         ApiStubServer.stop();
-        Kites_PFG_Utils.pass_int = 102;
+        Kites_PFG_Utils.categoryListCode = 102;
         Kites_PFG_Frame_main_category activity = Robolectric.setupActivity(Kites_PFG_Frame_main_category.class);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.err_server), ShadowToast.getTextOfLatestToast());

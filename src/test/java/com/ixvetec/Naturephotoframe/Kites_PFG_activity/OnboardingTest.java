@@ -89,9 +89,9 @@ public class OnboardingTest {
     public void mainButtonsStartTheirScreens() {
         Kites_PFG_MainActivity activity = Robolectric.setupActivity(Kites_PFG_MainActivity.class);
         assertEquals(Kites_PFG_Frame_main_category.class.getName(), clickAndGetStarted(activity, R.id.btn_category).getComponent().getClassName());
-        assertEquals(101, Kites_PFG_Utils.pass_int);
+        assertEquals(101, Kites_PFG_Utils.categoryListCode);
         clickAndGetStarted(activity, R.id.btn_category2);
-        assertTrue(Kites_PFG_Utils.pass_int != 101);
+        assertTrue(Kites_PFG_Utils.categoryListCode != 101);
         assertEquals("start", clickAndGetStarted(activity, R.id.btn_quotes).getStringExtra("quote"));
         assertEquals(Kites_PFG_MyImageCreationActivity.class.getName(), clickAndGetStarted(activity, R.id.btn_creation).getComponent().getClassName());
     }
